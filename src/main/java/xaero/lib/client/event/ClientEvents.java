@@ -1,0 +1,4 @@
+package xaero.lib.client.event;
+
+public class ClientEvents {
+}

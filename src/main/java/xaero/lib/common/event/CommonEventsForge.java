@@ -1,0 +1,4 @@
+package xaero.lib.common.event;
+
+public class CommonEventsForge {
+}

@@ -1,0 +1,4 @@
+package xaero.lib.common.permission.system;
+
+public class ForgePermissionSystem {
+}

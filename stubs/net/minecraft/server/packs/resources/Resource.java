@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's resource.
+package net.minecraft.server.packs.resources;
+
+import java.io.*;
+import java.nio.file.*;
+
+public record Resource(Path file) {
+    public InputStream open() throws IOException { return Files.newInputStream(file); }
+}
