@@ -4,8 +4,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class ObfuscatedReflectionForge implements IObfuscatedReflection {
-	public ObfuscatedReflectionForge() {
-	}
 
 	@Override
 	public Class<?> getClassForName(String name) throws ClassNotFoundException {
@@ -14,26 +12,20 @@ public class ObfuscatedReflectionForge implements IObfuscatedReflection {
 
 	@Override
 	public Field getFieldReflection(Class<?> c, String deobfName) {
-		Field field = null;
 		try {
-			field = c.getDeclaredField(deobfName);
-
+			return c.getDeclaredField(deobfName);
 		} catch(NoSuchFieldException e) {
 			throw new RuntimeException(e);
 		}
-		return field;
 	}
 
 	@Override
 	public Method getMethodReflection(Class<?> c, String deobfName,
 			Class<?>... parameters) {
-		Method method = null;
 		try {
-			method = c.getDeclaredMethod(deobfName, parameters);
-
+			return c.getDeclaredMethod(deobfName, parameters);
 		} catch(NoSuchMethodException e) {
 			throw new RuntimeException(e);
 		}
-		return method;
 	}
 }
