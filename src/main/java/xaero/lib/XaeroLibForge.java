@@ -12,7 +12,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLDedicatedServerSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLLoader;
 
-import xaero.lib.client.event.ClientEvents;
 import xaero.lib.client.event.ClientEventsForge;
 import xaero.lib.common.event.CommonEventsForge;
 import xaero.lib.common.permission.system.ForgePermissionSystem;
@@ -36,8 +35,7 @@ public class XaeroLibForge extends XaeroLib {
     }
 
     private void registerClientEvents(FMLJavaModLoadingContext context) {
-        ClientEvents clientEvents = new ClientEventsForge();
-        MinecraftForge.EVENT_BUS.register(clientEvents);
+        MinecraftForge.EVENT_BUS.register(new ClientEventsForge());
     }
 
     private void loadCommonForge(FMLCommonSetupEvent e) {

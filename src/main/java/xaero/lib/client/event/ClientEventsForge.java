@@ -1,4 +1,4 @@
 package xaero.lib.client.event;
 
-public class ClientEventsForge extends ClientEvents {
+public class ClientEventsForge {
 }

@@ -1,4 +1,0 @@
-package xaero.lib.client.event;
-
-public class ClientEvents {
-}
