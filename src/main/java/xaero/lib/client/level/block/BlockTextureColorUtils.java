@@ -91,8 +91,8 @@ public abstract class BlockTextureColorUtils {
     ) {
         String name = null;
         int tintIndex = -1;
-        int c;
-        Block b = state.getBlock();
+        int color;
+        Block block = state.getBlock();
         try {
             BakedQuad biggestUpQuad = null;
             BlockStateModelSet bms = Minecraft.getInstance().getModelManager().getBlockStateModelSet();
@@ -119,29 +119,29 @@ public abstract class BlockTextureColorUtils {
                 cached = getUncachedTextureColor(identifier, convert);
                 this.textureColors.put(name, cached);
             }
-            c = cached;
+            color = cached;
         } catch (FileNotFoundException e) {
             if (convert) {
                 return getUncachedBlockColorAndTint(state, false, world, blockRegistry, globalPos);
             }
-            XaeroLib.LOGGER.info("Block file not found: " + blockRegistry.getKey(b));
-            c = 0;
+            XaeroLib.LOGGER.info("Block file not found: " + blockRegistry.getKey(block));
+            color = 0;
             if (state != null) {
                 if (state.getMapColor(world, globalPos) != null) {
-                    c = state.getMapColor(world, globalPos).col;
+                    color = state.getMapColor(world, globalPos).col;
                 }
             }
             if (name != null) {
-                this.textureColors.put(name, c);
+                this.textureColors.put(name, color);
             }
         } catch (Exception e) {
-            XaeroLib.LOGGER.info("Exception when loading " + blockRegistry.getKey(b) + " texture, using material colour.");
-            c = 0;
+            XaeroLib.LOGGER.info("Exception when loading " + blockRegistry.getKey(block) + " texture, using material colour.");
+            color = 0;
             if (state.getMapColor(world, globalPos) != null) {
-                c = state.getMapColor(world, globalPos).col;
+                color = state.getMapColor(world, globalPos).col;
             }
             if (name != null) {
-                this.textureColors.put(name, c);
+                this.textureColors.put(name, color);
             }
             if (e instanceof SilentException) {
                 XaeroLib.LOGGER.info(e.getMessage());
@@ -149,7 +149,7 @@ public abstract class BlockTextureColorUtils {
                 XaeroLib.LOGGER.error("suppressed exception", e);
             }
         }
-        return IntIntPair.of(c, tintIndex);
+        return IntIntPair.of(color, tintIndex);
     }
 
     private int getUncachedTextureColor(Identifier identifier, boolean exceptionOnBlack) throws SilentException, IOException {
@@ -173,10 +173,10 @@ public abstract class BlockTextureColorUtils {
         int blue = 0;
         int alpha = 0;
         int total = 0;
-        int ts = Math.min(img.getWidth(), img.getHeight());
-        if (ts > 0) {
-            int diff = Math.max(1, Math.min(4, ts / 8));
-            int parts = ts / diff;
+        int textureSize = Math.min(img.getWidth(), img.getHeight());
+        if (textureSize > 0) {
+            int diff = Math.max(1, Math.min(4, textureSize / 8));
+            int parts = textureSize / diff;
             Raster raster = img.getData();
             int[] colorHolder = null;
             for (int i = 0; i < parts; i++) {
@@ -212,7 +212,7 @@ public abstract class BlockTextureColorUtils {
         blue /= total;
         alpha /= total;
         if (exceptionOnBlack && red == 0 && green == 0 && blue == 0) {
-            throw new SilentException("Black texture " + ts);
+            throw new SilentException("Black texture " + textureSize);
         }
         return (alpha << 24) | (red << 16) | (green << 8) | blue;
     }
